@@ -127,6 +127,9 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
         mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         mRecycler.setupMoreListener(this, 1);
+        mSparseAnimator = new SparseItemRemoveAnimator();
+        mRecycler.getRecyclerView().setItemAnimator(mSparseAnimator);
+        mRecycler.setupSwipeToDismiss(this);
 
 
 
