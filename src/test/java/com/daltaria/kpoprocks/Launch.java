@@ -41,7 +41,7 @@ public class Launch {
         }
     }
 
-    private static boolean loading(View view) {
+    public static boolean loading(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }

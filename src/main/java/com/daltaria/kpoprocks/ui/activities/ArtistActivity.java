@@ -112,13 +112,17 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
                         mRecycler.hideProgress();
                     }
                 }else{
-                    response.code();
+                    messageTextView.setText(getString(R.string.load_failed, response.code()));
+                    messageTextView.setVisibility(View.VISIBLE);
+                    mRecycler.hideProgress();
                 }
             }
 
             @Override
             public void onFailure(Call<List<Song>> call, Throwable t) {
-
+                messageTextView.setText(R.string.no_connection);
+                messageTextView.setVisibility(View.VISIBLE);
+                mRecycler.hideProgress();
             }
         });
 

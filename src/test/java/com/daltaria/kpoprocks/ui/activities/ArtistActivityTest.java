@@ -2,6 +2,7 @@ package com.daltaria.kpoprocks.ui.activities;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,12 +58,25 @@ public class ArtistActivityTest {
     /** Starts the screen for artist 7 with the server answering json, and waits for the answer. */
     private ArtistActivity start(String json) throws Exception {
         server.enqueue(new MockResponse().setBody(json));
+        ArtistActivity artist = start();
+        assertEquals("/artists/7/songs", server.takeRequest(5, SECONDS).getPath());
+        return artist;
+    }
+
+    private static ArtistActivity start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtistActivity.class)
                 .putExtra("name", "Blue Band").putExtra("id", 7);
         ArtistActivity artist = Robolectric.buildActivity(ArtistActivity.class, intent).setup().get();
-        assertEquals("/artists/7/songs", server.takeRequest(5, SECONDS).getPath());
         Launch.awaitLoaded(artist);
         return artist;
+    }
+
+    /** The message shown in place of the list, once loading has stopped. */
+    private static String message(ArtistActivity artist) {
+        assertFalse(Launch.loading(artist.getWindow().getDecorView()));
+        TextView message = artist.findViewById(R.id.textView3);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        return message.getText().toString();
     }
 
     private static RecyclerView list(ArtistActivity artist) {
@@ -90,8 +104,15 @@ public class ArtistActivityTest {
 
     @Test
     public void emptyListShowsTheMessage() throws Exception {
-        ArtistActivity artist = start("[]");
-        assertEquals(View.VISIBLE, artist.findViewById(R.id.textView3).getVisibility());
+        assertEquals("No songs for this artist yet.", message(start("[]")));
+    }
+
+    @Test
+    public void failedRequestStopsLoadingAndSaysWhy() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        assertEquals("Songs could not be loaded (error 500).", message(start()));
+        server.shutdown();
+        assertEquals("Songs could not be loaded. Check the connection.", message(start()));
     }
 
     @Test
