@@ -44,14 +44,14 @@ public class AboutActivity extends AppCompatActivity {
         // The layout must be set before any findViewById call below, or each lookup returns null.
         setContentView(R.layout.activity_about);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // This must come before any getSupportActionBar() call; until then it returns null and the
         // calls below would throw.
         setSupportActionBar(toolbar);
         toolbar.setTitle("About");
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         // Both accessibility strings are the app name, so the open and close states are announced
         // alike.
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout
@@ -74,7 +74,7 @@ public class AboutActivity extends AppCompatActivity {
             }
         };
 
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+        mRelativeLayout = findViewById(R.id.relative_layout);
 
         ArrayList<DrawerMenuItem> drawerItems = new ArrayList<DrawerMenuItem>();
 
@@ -96,7 +96,7 @@ public class AboutActivity extends AppCompatActivity {
         drawerItems.add(new DrawerMenuItem("Privacy Policy",2));
         drawerItems.add(new DrawerMenuItem("Contacts",2));
 
-        mDrawerList = (ListView) findViewById(R.id.left_drawer1);
+        mDrawerList = findViewById(R.id.left_drawer1);
         DrawerListAdapter adapter = new DrawerListAdapter(this ,drawerItems);
         // Set the adapter for the list view
         mDrawerList.setAdapter(adapter);

@@ -82,17 +82,17 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
 
         setContentView(R.layout.activity_artist);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        progressBar = (ProgressBar)findViewById(R.id.progressBar1);
-        mRecycler = (SuperRecyclerView)findViewById(R.id.list);
+        progressBar = findViewById(R.id.progressBar1);
+        mRecycler = findViewById(R.id.list);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         setSupportActionBar(toolbar);
         Intent intent = getIntent();
         // getExtras() returns null when the Intent has no extras, so the next lines would throw. A
         // missing "id" reads as 0.
         Bundle extras = intent.getExtras();
-        messageTextView = (TextView)findViewById(R.id.textView3);
+        messageTextView = findViewById(R.id.textView3);
         getSupportActionBar().setTitle(extras.getString("name"));
 
         // Runs asynchronously, and Retrofit delivers the callback on the main thread, so views are
@@ -142,7 +142,7 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
         ///////////////////////////////////////////////////////////////////////////////////////
         //Navigation Drawer
         ////////////////////////////////////////////////////////////////////////////////////
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         // Same drawer wiring as the other screens. The order of drawerItems below must stay in
         // step with DrawerItemClickListener.
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout
@@ -165,7 +165,7 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
             }
         };
 
-        mRelativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+        mRelativeLayout = findViewById(R.id.relative_layout);
 
         ArrayList<DrawerMenuItem> drawerItems = new ArrayList<DrawerMenuItem>();
 
@@ -186,7 +186,7 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
         drawerItems.add(new DrawerMenuItem("Privacy Policy",2));
         drawerItems.add(new DrawerMenuItem("Contacts",2));
 
-        mDrawerList = (ListView) findViewById(R.id.left_drawer1);
+        mDrawerList = findViewById(R.id.left_drawer1);
         DrawerListAdapter adapter = new DrawerListAdapter(this ,drawerItems);
         // Set the adapter for the list view
         mDrawerList.setAdapter(adapter);
