@@ -72,7 +72,7 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
      * Holds the full, unfiltered song list. It stays null until the first non-empty successful
      * response, and onQueryTextChange relies on that.
      */
-    List<Song> mCountryModel;
+    List<Song> mSongs;
     private TextView messageTextView;
     ProgressBar progressBar;
 
@@ -96,17 +96,17 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
         getSupportActionBar().setTitle(extras.getString("name"));
 
         // Runs asynchronously, and Retrofit delivers the callback on the main thread, so views are
-        // touched directly. mAdapter and mCountryModel are still null when onCreate returns.
+        // touched directly. mAdapter and mSongs are still null when onCreate returns.
         KpopRocks.invoke().getArtistSongs(extras.getInt("id")).enqueue(new Callback<List<Song>>() {
             @Override
             public void onResponse(Call<List<Song>> call, Response<List<Song>> response) {
                 if(response.isSuccessful()){
-                    List<Song> mCountryModel = response.body();
+                    List<Song> songs = response.body();
                     // An empty list shows the message text instead of the list and stops the
                     // progress indicator.
-                    if (mCountryModel.size() > 0){
-                        latestAdded = mCountryModel.get(mCountryModel.size() - 1).Id();
-                        setdata(mCountryModel);
+                    if (songs.size() > 0){
+                        latestAdded = songs.get(songs.size() - 1).Id();
+                        setdata(songs);
                     }else{
                         messageTextView.setVisibility(View.VISIBLE);
                         mRecycler.hideProgress();
@@ -254,13 +254,13 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
     @Override
     public boolean onQueryTextChange(String newText) {
         // Nothing to filter until songs have been loaded
-        if (mCountryModel == null) {
+        if (mSongs == null) {
             return true;
         }
         // Filtering always starts from the full list, not the last result, so deleting characters
         // widens the match again. An empty query matches every song.
-        final List<Song> filteredModelList = filter(mCountryModel, newText);
-        // mAdapter is never null here, because setdata assigns it together with mCountryModel.
+        final List<Song> filteredModelList = filter(mSongs, newText);
+        // mAdapter is never null here, because setdata assigns it together with mSongs.
         mAdapter.animateTo(filteredModelList);
         // Jumps to the top so the first match is visible after the list shrinks.
         mRecycler.getRecyclerView().scrollToPosition(0);
@@ -353,13 +353,13 @@ public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLa
         }
     }
 
-    private void setdata(List<Song> mCountryModel) {
+    private void setdata(List<Song> songs) {
         // Keeps the unfiltered list for later filtering, while recyclerViewItems feeds the
         // adapter.
-        this.mCountryModel = mCountryModel;
+        this.mSongs = songs;
         // This appends rather than replaces, so a second call would show both batches under a new
         // adapter.
-        recyclerViewItems.addAll(mCountryModel);
+        recyclerViewItems.addAll(songs);
         mAdapter = new HomeListAdapter(recyclerViewItems);
         mRecycler.setAdapter(mAdapter);
     }
