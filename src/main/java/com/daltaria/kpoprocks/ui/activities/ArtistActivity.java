@@ -49,7 +49,7 @@ import retrofit2.Response;
  * Lists the songs of one artist and filters them by title through the toolbar search box. The
  * starting Intent must carry a String "name" for the title and an int "id" for the request.
  */
-public class ArtistActivity extends AppCompatActivity implements  SwipeRefreshLayout.OnRefreshListener, OnMoreListener, SwipeDismissRecyclerViewTouchListener.DismissCallbacks, androidx.appcompat.widget.SearchView.OnQueryTextListener {
+public class ArtistActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener, SwipeDismissRecyclerViewTouchListener.DismissCallbacks, SearchView.OnQueryTextListener {
 
     public static final int ITEMS_PER_AD = 15;
     private static final int NATIVE_EXPRESS_AD_HEIGHT = 320;
